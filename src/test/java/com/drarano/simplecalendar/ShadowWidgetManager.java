@@ -1,0 +1,22 @@
+package com.drarano.simplecalendar;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.widget.RemoteViews;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The home screen's part that Robolectric's AppWidgetManager lacks: an update addressed to a
+ * provider reaches every widget of that provider, as on a device.
+ */
+@Implements(AppWidgetManager.class)
+public class ShadowWidgetManager extends ShadowAppWidgetManager {
+
+    @Implementation
+    protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+        updateAppWidget(getAppWidgetIds(provider), views);
+    }
+}
