@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -55,10 +56,13 @@ public class WatchWidgetTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    private void save(String... keysAndValues) {
+    /** Saves preferences as the settings screen does: strings in "scPrefs". */
+    static void save(String... keysAndValues) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("scPrefs", 0).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            app.getSharedPreferences("scPrefs", 0).edit().putString(keysAndValues[i], keysAndValues[i + 1]).commit();
+            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
+        editor.commit();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.drarano.simplecalendar.WatchWidgetTest.OTHER_DAY;
 import static com.drarano.simplecalendar.WatchWidgetTest.TODAY;
 import static com.drarano.simplecalendar.WatchWidgetTest.background;
 import static com.drarano.simplecalendar.WatchWidgetTest.box;
+import static com.drarano.simplecalendar.WatchWidgetTest.save;
 import static com.drarano.simplecalendar.WatchWidgetTest.text;
 import static com.drarano.simplecalendar.WatchWidgetTest.title;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,8 +56,9 @@ public class moreinfoTest {
     }
 
     private Dialog pick(String name) {
-        assertEquals(name, swatch(name).getTag());
-        swatch(name).performClick();
+        View swatch = swatch(name);
+        assertEquals(name, swatch.getTag());
+        swatch.performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -87,8 +88,7 @@ public class moreinfoTest {
 
     @Test
     public void opensWithSavedColoursTodayCheckAndBanner() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("scPrefs", 0).edit()
-                .putString("useTrans", "1").putString("dayBoxRGB1", "1").putString("dayBoxRGB2", "2").putString("dayBoxRGB3", "3").commit();
+        save("useTrans", "1", "dayBoxRGB1", "1", "dayBoxRGB2", "2", "dayBoxRGB3", "3");
         View root = open().getWindow().getDecorView();
 
         assertShowsMonth(TODAY.withDayOfMonth(1));
