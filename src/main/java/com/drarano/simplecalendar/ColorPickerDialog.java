@@ -303,6 +303,9 @@ public class ColorPickerDialog extends Dialog {
 
             canvas.drawText("Choose", 74, 340, mPaint);
 
+            mPaint.setColor(mDefaultColor);
+            canvas.drawRect(138, 316, 266, 356, mPaint);
+
             if (Color.red(mDefaultColor) + Color.green(mDefaultColor) + Color.blue(mDefaultColor) < 384) {
                 mPaint.setColor(Color.WHITE);
             } else {
@@ -340,13 +343,13 @@ public class ColorPickerDialog extends Dialog {
             // A hue tap rebuilds the grid and re-reads the color under the existing ring, so the
             // selection follows the new hue.
             if (x > 10 && x < 266 && y > 0 && y < 40) {
-                mCurrentHue = (255-x)*360/255;
+                mCurrentHue = (255-(x-10))*360/255;
                 updateMainColors();
 
                 int a = mCurrentX - 10;
-                int b = mCurrentY - 61;
+                int b = mCurrentY - 50;
                 // A pos of 0 or less, or one past the grid, leaves the color unchanged. With no
-                // ring yet, pos is -61 * 256 - 10 = -15626.
+                // ring yet, pos is -50 * 256 - 10 = -12810.
                 int pos = (b*256)+a;
                 if (pos > 0 && pos < mMainColors.length) {
                     mCurrentColor = mMainColors[pos];
@@ -357,7 +360,7 @@ public class ColorPickerDialog extends Dialog {
                 mCurrentX = (int) x;
                 mCurrentY = (int) y;
                 int a = mCurrentX - 10;
-                int b = mCurrentY - 61;
+                int b = mCurrentY - 50;
                 int pos = (b*256)+a;
                 if (pos > 0 && pos < mMainColors.length) {
                     mCurrentColor = mMainColors[pos];

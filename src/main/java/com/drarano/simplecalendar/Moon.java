@@ -52,7 +52,7 @@ public class Moon {
 	
 	/**
 	 * m is 0-based, like Calendar.MONTH. The time of day comes from "now" for both calendars, so
-	 * the two cancel out in the difference.
+	 * the two nearly cancel out in the difference.
 	 */
 	public static Integer moonPhase(Integer d, Integer m, Integer y) {
 	    int c;
@@ -83,9 +83,10 @@ public class Moon {
 	    double refDate = 29.530589;
 	    	double millis = (curCal.getTimeInMillis() - refCal.getTimeInMillis());
 	    	int oneDay = 86400000; // milliseconds in a day
-	    	// The cast truncates toward zero. Dates before the reference give negative days, and
+	    	// Rounded to whole days, so a daylight-saving hour or the milliseconds between the two
+	    	// getInstance calls don't lose a day. Dates before the reference give negative days, and
 	    	// Math.floor below still yields a fraction in 0..1.
-	    	int days = (int) (millis / oneDay);
+	    	int days = (int) Math.round(millis / oneDay);
 	    	jd = ((double) days / refDate);
 	    	double ip = jd - (Math.floor(jd)); // get decimal part, lunar day
 	    	// Worked example: 45 days gives 45 / 29.530589 = 1.5238. The fraction 0.5238 times

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import java.time.LocalDate;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,11 +152,18 @@ public class moreinfoTest {
         assertTrue(picker.isShowing());
         touch(picker, 74, 336);
         assertFalse(picker.isShowing());
-        assertEquals("255,127,7,0", saved("dayBoxRGB"));
+        // x 255 is hue bar line 245, rgb(255, 75, 0); y 189 is shade row 139, 116/255 of it.
+        assertEquals("255,116,34,0", saved("dayBoxRGB"));
 
         touch(picker = pick("paintdayText"), 200, 336);
         assertFalse(picker.isShowing());
         assertEquals("255,255,255,255", saved("dayTextRGB"));
+
+        // A hue tap after a shade tap re-reads the colour under the ring.
+        touch(picker = pick("paintcurdayBack"), 265, 189);
+        touch(picker, 255, 20);
+        touch(picker, 74, 336);
+        assertEquals("255,116,34,0", saved("curDayBoxRGB"));
     }
 
     @Test
@@ -169,6 +177,18 @@ public class moreinfoTest {
         touch(picker, 100, 20);
         touch(picker, 74, 336);
         assertEquals("255,0,205,0", saved("dayBoxRGB"));
+    }
+
+    @Test
+    public void moonPhaseCountsWholeDaysBeforeTheReferenceAndAcrossDaylightSaving() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // 1 January 2002 is 161 days before 11 June 2002: 161 / 29.530589 leaves lunar day 16.
+            assertEquals(16, (int) Moon.moonPhase(1, 0, 2002));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
