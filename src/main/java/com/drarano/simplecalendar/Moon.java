@@ -57,11 +57,9 @@ public class Moon {
 	public static Integer moonPhase(Integer d, Integer m, Integer y) {
 	    int c;
 	    double jd;
-	    Integer b;
 	    
 	    c = 0;
 	    jd = 0;
-	    b = 10;
 	    
 	    
 	    
@@ -80,24 +78,24 @@ public class Moon {
 	        curCal.set(Calendar.YEAR, y);
 
 	        
-	    double refDate = 29.530589;
+	    double lunarCycle = 29.530589;
 	    	double millis = (curCal.getTimeInMillis() - refCal.getTimeInMillis());
 	    	int oneDay = 86400000; // milliseconds in a day
 	    	// Rounded to whole days, so a daylight-saving hour or the milliseconds between the two
 	    	// getInstance calls don't lose a day. Dates before the reference give negative days, and
 	    	// Math.floor below still yields a fraction in 0..1.
 	    	int days = (int) Math.round(millis / oneDay);
-	    	jd = ((double) days / refDate);
+	    	jd = (days / lunarCycle);
 	    	double ip = jd - (Math.floor(jd)); // get decimal part, lunar day
 	    	// Worked example: 45 days gives 45 / 29.530589 = 1.5238. The fraction 0.5238 times
 	    	// 29.53 is 15.47, which rounds to lunar day 15.
-	    	ip = (ip * 29.530589);	
+	    	ip = (ip * lunarCycle);	
 	    	c = (int) Math.round(ip); // convert to int to round off
 	    	// Only 1..28 survive. Rounded values 0, 29 and 30 all collapse to 0.
 	    	if(c > 28 || c < 1) {
 	    		c = 0;
 	    	}
-	    	jd = (double) c;
+	    	jd = c;
 	    	
 	    	
 	    	// These fixed dates replace the computed day with 29, 30 or 31, so the result range is
