@@ -11,10 +11,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 public class WatchWidget extends AppWidgetProvider { 
     
@@ -35,8 +32,6 @@ public class WatchWidget extends AppWidgetProvider {
         	// The loop only logs the ids. Every instance gets the same views through the
         	// ComponentName update below.
         	Log.e("app ", "" + appWidgetIds[i]);
-        	
-            int appWidgetId = appWidgetIds[i];
         } // end widget loop
             
             SharedPreferences settings = context.getSharedPreferences("scPrefs", 0);
@@ -103,8 +98,6 @@ public class WatchWidget extends AppWidgetProvider {
     	    
     	    
     	    
-            SimpleDateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.getDefault());
-            
             // create views object
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.main);
             
