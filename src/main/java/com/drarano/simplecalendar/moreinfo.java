@@ -50,7 +50,6 @@ public class moreinfo extends Activity implements ColorPickerDialog.OnColorChang
         });
 
         // Month, year and day start from today. curDay stays fixed while browsing other months.
-        curMonth = 0; curYear=0; curDay=0;
         Calendar c = Calendar.getInstance();
         curMonth = c.get(Calendar.MONTH);
         curYear = c.get(Calendar.YEAR);
@@ -205,7 +204,7 @@ public class moreinfo extends Activity implements ColorPickerDialog.OnColorChang
     private void SavePreferences(String keyName, String val){
         SharedPreferences sharedPreferences = getSharedPreferences("scPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(keyName, (String)val);
+        editor.putString(keyName, val);
         editor.commit();
     }
     /**
@@ -269,28 +268,27 @@ public class moreinfo extends Activity implements ColorPickerDialog.OnColorChang
      * getColor then throws.
      */
     public void chooseColor(View v) {
-        final String tag = (String)v.getTag(); final int chosenColor;
+        final String tag = (String)v.getTag();
         whichColorCh = tag;
         // Looks up a view id by name at runtime. colorChanged later finds the swatch to repaint by
         // this id.
         resID = getResources().getIdentifier(tag, "id", "com.drarano.simplecalendar");
-        chosenColor = getResources().getColor(resID);
-        int i = chosenColor;
+        int color = getResources().getColor(resID);
         String name = tag;
 
         // The branches are exclusive string matches. If none matches, the picker starts from the
         // resource colour and shows the raw tag as its title.
-        if(whichColorCh.equals("paintMonthBack")){ i = Color.argb(CalendarBox.monthHolderBoxRGB[0], CalendarBox.monthHolderBoxRGB[1], CalendarBox.monthHolderBoxRGB[2], CalendarBox.monthHolderBoxRGB[3]);name = "Month Back";}
-        if(whichColorCh.equals("paintMonthText")){ i = Color.argb(CalendarBox.monthHolderTextRGB[0], CalendarBox.monthHolderTextRGB[1], CalendarBox.monthHolderTextRGB[2], CalendarBox.monthHolderTextRGB[3]);name = "Month Text";}
-        if(whichColorCh.equals("paintWeekdayBack")){ i = Color.argb(CalendarBox.weekdaysHolderBoxRGB[0], CalendarBox.weekdaysHolderBoxRGB[1], CalendarBox.weekdaysHolderBoxRGB[2], CalendarBox.weekdaysHolderBoxRGB[3]);name = "Weekday Back";}
-        if(whichColorCh.equals("paintWeekdayText")){ i = Color.argb(CalendarBox.weekdaysHolderTextRGB[0], CalendarBox.weekdaysHolderTextRGB[1], CalendarBox.weekdaysHolderTextRGB[2], CalendarBox.weekdaysHolderTextRGB[3]);name = "Weekday Text";}
-        if(whichColorCh.equals("paintdayBack")){ i = Color.argb(CalendarBox.dayBoxRGB[0], CalendarBox.dayBoxRGB[1], CalendarBox.dayBoxRGB[2], CalendarBox.dayBoxRGB[3]);name = "Day Back";}
-        if(whichColorCh.equals("paintdayText")){ i = Color.argb(CalendarBox.dayTextRGB[0], CalendarBox.dayTextRGB[1], CalendarBox.dayTextRGB[2], CalendarBox.dayTextRGB[3]);name = "Day Text";}
-        if(whichColorCh.equals("paintcurdayBack")){ i = Color.argb(CalendarBox.curDayBoxRGB[0], CalendarBox.curDayBoxRGB[1], CalendarBox.curDayBoxRGB[2], CalendarBox.curDayBoxRGB[3]);name = "Current Day Back";}
-        if(whichColorCh.equals("paintcurdayText")){ i = Color.argb(CalendarBox.curDayTextRGB[0], CalendarBox.curDayTextRGB[1], CalendarBox.curDayTextRGB[2], CalendarBox.curDayTextRGB[3]);name = "Current Day Text";}
-        if(whichColorCh.equals("paintblankdayBack")){ i = Color.argb(CalendarBox.blankDayBoxRGB[0], CalendarBox.blankDayBoxRGB[1], CalendarBox.blankDayBoxRGB[2], CalendarBox.blankDayBoxRGB[3]);name = "Blank Day";}
+        if(whichColorCh.equals("paintMonthBack")){ color = Color.argb(CalendarBox.monthHolderBoxRGB[0], CalendarBox.monthHolderBoxRGB[1], CalendarBox.monthHolderBoxRGB[2], CalendarBox.monthHolderBoxRGB[3]);name = "Month Back";}
+        if(whichColorCh.equals("paintMonthText")){ color = Color.argb(CalendarBox.monthHolderTextRGB[0], CalendarBox.monthHolderTextRGB[1], CalendarBox.monthHolderTextRGB[2], CalendarBox.monthHolderTextRGB[3]);name = "Month Text";}
+        if(whichColorCh.equals("paintWeekdayBack")){ color = Color.argb(CalendarBox.weekdaysHolderBoxRGB[0], CalendarBox.weekdaysHolderBoxRGB[1], CalendarBox.weekdaysHolderBoxRGB[2], CalendarBox.weekdaysHolderBoxRGB[3]);name = "Weekday Back";}
+        if(whichColorCh.equals("paintWeekdayText")){ color = Color.argb(CalendarBox.weekdaysHolderTextRGB[0], CalendarBox.weekdaysHolderTextRGB[1], CalendarBox.weekdaysHolderTextRGB[2], CalendarBox.weekdaysHolderTextRGB[3]);name = "Weekday Text";}
+        if(whichColorCh.equals("paintdayBack")){ color = Color.argb(CalendarBox.dayBoxRGB[0], CalendarBox.dayBoxRGB[1], CalendarBox.dayBoxRGB[2], CalendarBox.dayBoxRGB[3]);name = "Day Back";}
+        if(whichColorCh.equals("paintdayText")){ color = Color.argb(CalendarBox.dayTextRGB[0], CalendarBox.dayTextRGB[1], CalendarBox.dayTextRGB[2], CalendarBox.dayTextRGB[3]);name = "Day Text";}
+        if(whichColorCh.equals("paintcurdayBack")){ color = Color.argb(CalendarBox.curDayBoxRGB[0], CalendarBox.curDayBoxRGB[1], CalendarBox.curDayBoxRGB[2], CalendarBox.curDayBoxRGB[3]);name = "Current Day Back";}
+        if(whichColorCh.equals("paintcurdayText")){ color = Color.argb(CalendarBox.curDayTextRGB[0], CalendarBox.curDayTextRGB[1], CalendarBox.curDayTextRGB[2], CalendarBox.curDayTextRGB[3]);name = "Current Day Text";}
+        if(whichColorCh.equals("paintblankdayBack")){ color = Color.argb(CalendarBox.blankDayBoxRGB[0], CalendarBox.blankDayBoxRGB[1], CalendarBox.blankDayBoxRGB[2], CalendarBox.blankDayBoxRGB[3]);name = "Blank Day";}
 
-        new ColorPickerDialog(moreinfo.this, moreinfo.this, name, i, -1).show();
+        new ColorPickerDialog(moreinfo.this, moreinfo.this, name, color, -1).show();
     }
 
     /**
@@ -329,14 +327,14 @@ public class moreinfo extends Activity implements ColorPickerDialog.OnColorChang
         int dm = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         // DAY_OF_WEEK is 1 for Sunday, so this offset places Sunday in column 0 of the grid.
-        int i2 = dw-1;
-        for(i = 0; i<i2; i++){ //blank others
+        int firstDayBox = dw-1;
+        for(i = 0; i<firstDayBox; i++){ //blank others
 
             drawMoon(i, 0,0,0);
             RelativeLayout y1 = (RelativeLayout)findViewById(CalendarBox.getdayBoxID(i));  y1.setBackgroundColor(Color.argb(CalendarBox.blankDayBoxRGB[0], CalendarBox.blankDayBoxRGB[1], CalendarBox.blankDayBoxRGB[2],CalendarBox.blankDayBoxRGB[3]));
         }
         int loopDays = 1;
-        for(i=i2; i<dm+i2; i++){
+        for(i=firstDayBox; i<dm+firstDayBox; i++){
 
             drawMoon(i, loopDays, curMonth, curYear);
 
@@ -349,10 +347,10 @@ public class moreinfo extends Activity implements ColorPickerDialog.OnColorChang
                 t1.setTextColor(Color.argb(CalendarBox.curDayTextRGB[0], CalendarBox.curDayTextRGB[1], CalendarBox.curDayTextRGB[2],CalendarBox.curDayTextRGB[3])); }
             loopDays++;
         }
-        int i3 = dm+i2;
-        // The grid has 42 cells, six weeks of seven. That always covers dm+i2, which is at most
-        // 31+6=37.
-        for(i = i3; i<42; i++){ //blank others
+        int afterLastDayBox = dm+firstDayBox;
+        // The grid has 42 cells, six weeks of seven. That always covers afterLastDayBox, which is
+        // at most 31+6=37.
+        for(i = afterLastDayBox; i<42; i++){ //blank others
             drawMoon(i, 0,0,0);
             RelativeLayout z1 = (RelativeLayout)findViewById(CalendarBox.getdayBoxID(i));z1.setBackgroundColor(Color.argb(CalendarBox.blankDayBoxRGB[0], CalendarBox.blankDayBoxRGB[1], CalendarBox.blankDayBoxRGB[2],CalendarBox.blankDayBoxRGB[3]));
         }
