@@ -346,11 +346,11 @@ public class ColorPickerDialog extends Dialog {
                 mCurrentHue = (255-(x-10))*360/255;
                 updateMainColors();
 
-                int a = mCurrentX - 10;
-                int b = mCurrentY - 50;
+                int column = mCurrentX - 10;
+                int row = mCurrentY - 50;
                 // A pos of 0 or less, or one past the grid, leaves the color unchanged. With no
                 // ring yet, pos is -50 * 256 - 10 = -12810.
-                int pos = (b*256)+a;
+                int pos = (row*256)+column;
                 if (pos > 0 && pos < mMainColors.length) {
                     mCurrentColor = mMainColors[pos];
                 }
@@ -359,9 +359,9 @@ public class ColorPickerDialog extends Dialog {
             if (x > 10 && x < 266 && y > 50 && y < 306) {
                 mCurrentX = (int) x;
                 mCurrentY = (int) y;
-                int a = mCurrentX - 10;
-                int b = mCurrentY - 50;
-                int pos = (b*256)+a;
+                int column = mCurrentX - 10;
+                int row = mCurrentY - 50;
+                int pos = (row*256)+column;
                 if (pos > 0 && pos < mMainColors.length) {
                     mCurrentColor = mMainColors[pos];
                     invalidate();
