@@ -2,7 +2,8 @@ package com.drarano.simplecalendar;
 
 /**
  * Shared static colors for the calendar grid. Each array holds alpha, red, green, blue in that
- * order, each 0 to 255, and all entries are zero until getColors runs.
+ * order, each 0 to 255, and all entries are zero until the widget or the settings screen loads
+ * the saved colours, or setDefaultColors runs.
  */
 public class CalendarBox {
     //Colors for stuff
@@ -21,7 +22,7 @@ public class CalendarBox {
      * Overwrites every array with fixed defaults, so any color set elsewhere is lost. Call it
      * before the arrays are read.
      */
-    public static void getColors() {
+    public static void setDefaultColors() {
         // Fill every color array with its default ARGB values
         monthHolderBoxRGB[0] = 255;
         monthHolderBoxRGB[1] = 255;
